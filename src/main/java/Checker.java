@@ -32,9 +32,7 @@ class Checker {
 					QuestionmarkHandler myQMHandler = new QuestionmarkHandler(firstWord,secondWord,lexicon);
 					if (myQMHandler.getRepaired().length() > 0) {
 						repaired++;
-						// Question mark repairs get a "4" tab prefix and trailing newline, unlike
-						// split tokens, so the output line mixes tagged and plain tokens.
-						myArray[i]="4\t"+myQMHandler.getRepaired()+"\n";
+						myArray[i]=myQMHandler.getRepaired();
 						done=true;
 					}
 				}

@@ -56,6 +56,12 @@ public class RunTogetherWordsTest {
 	}
 
 	@Test
+	public void repairsQuestionMarkInPlaceKeepingCase() throws Exception {
+		// an unrepairable question mark falls through to the split
+		assertEquals("said Niño dog? The\n", run("dog\nthe\nniño\n", "said Ni?o dog?The\n"));
+	}
+
+	@Test
 	public void lexiconCountsRepeatsByCaseOrSpacesAsDuplicates() throws Exception {
 		run("dog\nDog\n  dog \nthe\n", "");
 		assertTrue(err, err.contains("Entries:\t2"));
