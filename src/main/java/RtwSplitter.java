@@ -14,13 +14,16 @@ class RtwSplitter {
 	private int totallines = 0;
 	private int replaced = 0;
 	private int notReplaced = 0;
+	private int noMatch = 0;
+	private boolean eval = false;
 	String line = "";
 	/**
 	 * Matches lines made only of spaces or tabs, including the empty line.
 	 */
 	final Pattern emptyOrWhitespace = Pattern.compile("[ \t]*");
 	
-	RtwSplitter(String filename, HashMap<String,String> lexicon, Pattern someRegex, Pattern evalRegex, Writer myWriter) {
+	RtwSplitter(String filename, HashMap<String,String> lexicon, Pattern someRegex, Pattern evalRegex, boolean eval, Writer myWriter) {
+		this.eval=eval;
 		// read from STDIN for pipes
 	    try (BufferedReader br = new BufferedReader(new InputStreamReader(System.in, "utf-8"))) {
 		    System.err.format("%nProcessing corpus file ...%n%n");
@@ -41,6 +44,14 @@ class RtwSplitter {
 		            	// create array of words in line
 		            	String[] words = line.split("\\s+");
 		            	// process array
+		            	if (eval) {
+		            		EvalChecker myEvalChecker = new EvalChecker(words,lexicon,someRegex,evalRegex);
+		            		replaced+=myEvalChecker.getNumRepaired();
+		            		notReplaced+=myEvalChecker.getNumNotRepaired();
+		            		noMatch+=myEvalChecker.getNumNoMatch();
+		            		writeLine(myEvalChecker.getCorrectedArray(),myWriter);
+		            		continue;
+		            	}
 		            	Checker myChecker = new Checker(words,lexicon,someRegex);
 		            	replaced+=myChecker.getNumRepaired();
 		            	notReplaced+=myChecker.getNumNotRepaired();
@@ -82,5 +93,8 @@ class RtwSplitter {
 	    System.err.format("Lines examined:\t\t%d%n",this.totallines);
 	    System.err.format("Instances repaired:\t%d%n",this.replaced);
 	    System.err.format("Instances not repaired:\t%d%n",this.notReplaced);
+	    if (eval) {
+	    	System.err.format("Tokens with no inner punctuation:\t%d%n",this.noMatch);
+	    }
 	}
 }

@@ -8,6 +8,8 @@ public class runTogetherWords {
 	public static void main(String[] args) {
 		String lexiconFileName=args[0];		
 		String infilename="myDummy";
+		// an optional second argument -eval labels every token with EvalChecker's codes
+		boolean eval = args.length > 1 && args[1].equals("-eval");
 		
 		// groups: opening quote, first word, bracket, quote, bracket, punctuation, quote, second word, trailing character
 		Pattern myRegex = Pattern.compile("([\"'”“(\\[]|&quot;|&apos;)?(\\p{Lu}?\\p{Ll}+)([)\\]]?)([\"'”“]|&quot;|&apos;)?([)\\]]?)([.!?,]|\\.\\.\\.+)([\"'”“(\\[]|&quot;|&apos;)?(\\p{L}+'?\\p{L}*)(\\P{L}?)");
@@ -20,7 +22,7 @@ public class runTogetherWords {
 
 	    // Closing the writer in try-with-resources flushes the output and closes standard output.
 	    try (Writer myWriter = new OutputStreamWriter(System.out, "utf-8")) {
-			RtwSplitter mySplitter = new RtwSplitter(infilename,lexicon,myRegex,evalRegex,myWriter);
+			RtwSplitter mySplitter = new RtwSplitter(infilename,lexicon,myRegex,evalRegex,eval,myWriter);
 			mySplitter.printReport();
 	    } catch (IOException ex) {
 			System.err.println(ex.getMessage());

@@ -62,6 +62,16 @@ public class RunTogetherWordsTest {
 	}
 
 	@Test
+	public void evalRunLabelsEveryTokenWithItsCode() throws Exception {
+		String out = run("dog\nthe\nniño\n", "The dog.The xyz.abc e.g., ni?o\n", "-eval");
+		// writeLine joins the labelled tokens with a space, so each label after the first follows one
+		assertEquals("0\tThe\n1\tdog. The\n3\txyz.abc\n2\te.g.,\n4\tniño\n\n", out.replace("\n ", "\n"));
+		assertTrue(err, err.contains("Instances repaired:\t2"));
+		assertTrue(err, err.contains("Instances not repaired:\t1"));
+		assertTrue(err, err.trim().endsWith("Tokens with no inner punctuation:\t1"));
+	}
+
+	@Test
 	public void lexiconCountsRepeatsByCaseOrSpacesAsDuplicates() throws Exception {
 		run("dog\nDog\n  dog \nthe\n", "");
 		assertTrue(err, err.contains("Entries:\t2"));
