@@ -41,9 +41,8 @@ class LexiconReader {
 	    	System.exit(1);
 	    } catch (IOException e) { 
 	    	System.err.format("IOException%n");
-	    	// A read error stops the program with exit status 0, while a missing file gives status
-	    	// 1.
-	    	System.exit(0);
+	    	// A read error stops the program with exit status 1, as a missing file does.
+	    	System.exit(1);
 	    } 
 	    
 	    double elapsedTime = (System.nanoTime() - startTime) / 1000000000.0;
