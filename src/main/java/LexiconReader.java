@@ -46,9 +46,7 @@ class LexiconReader {
 	    } 
 	    
 	    double elapsedTime = (System.nanoTime() - startTime) / 1000000000.0;
-	    // elapsedTime is an extra argument with no placeholder in this format, so it is not
-	    // printed here.
-	    System.err.format("-----------%nLexicon%n-----------%n",elapsedTime);
+	    System.err.format("-----------%nLexicon%n-----------%n");
 	    System.err.format("Time:\t\t%f sec.%n",elapsedTime);
 	    System.err.format("Entries:\t%d%n",hm.size());
 	    System.err.format("Duplicates:\t%d%n",doublette);
